@@ -20,10 +20,12 @@ import com.lanvedor.auto.reply.model.realm.RealmMessage;
 import com.lanvedor.auto.reply.model.realm.RealmRule;
 import com.lanvedor.auto.reply.utils.AutoReplyRealmManager;
 import com.lanvedor.auto.reply.utils.MessageSender;
+import com.lanvedor.auto.reply.utils.RuleConditionsChecker;
 import com.lanvedor.auto.reply.utils.WhatsNotificationExtractor;
 
 import io.realm.Realm;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -85,10 +87,20 @@ public class NotificationService extends NotificationListenerService{
                         // Courtesy times are compared in seconds: a previous message 90 s ago
                         // against a contact courtesy of 60 gives a reply.
                         long elapsedTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastConverstaionTime);
-                        // Groups need the rule enabled for groups and the group courtesy time
-                        // passed; contacts only need the contact courtesy time passed.
-                        if(((converstaion.isGroup() && rule.isEnabledForGroups()) && (elapsedTime > rule.getGroupsCourtesyTime()))
-                                || (!converstaion.isGroup() && elapsedTime > rule.getContactCourtesyTime())){
+                        // The rule's From/To hours are read as hour and minute in the default
+                        // time zone, as the rule editor shows them.
+                        Calendar start = Calendar.getInstance();
+                        start.setTimeInMillis(rule.getStartTime());
+                        Calendar finish = Calendar.getInstance();
+                        finish.setTimeInMillis(rule.getFinishTime());
+                        boolean inRuleTime = new RuleConditionsChecker().isTimeBetweenInterval(Calendar.getInstance(),
+                                start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE),
+                                finish.get(Calendar.HOUR_OF_DAY), finish.get(Calendar.MINUTE));
+                        // Only inside the rule's hours; then groups need the rule enabled for
+                        // groups and the group courtesy time passed, and contacts only need the
+                        // contact courtesy time passed.
+                        if(inRuleTime && (((converstaion.isGroup() && rule.isEnabledForGroups()) && (elapsedTime > rule.getGroupsCourtesyTime()))
+                                || (!converstaion.isGroup() && elapsedTime > rule.getContactCourtesyTime()))){
                             MessageSender messageSender = new MessageSender(this);
                             String messageReponse = buildReplyText(rule.getReplyText());
                             messageSender.sendMessage(receivedMessage.getConverName(), messageReponse);
