@@ -9,7 +9,6 @@ import android.widget.SeekBar;
 public class DiscreteSeekBar extends SeekBar {
 
     private OnProgressChangeListener listener;
-    private String indicatorFormatter;
 
     public DiscreteSeekBar(Context context) {
         this(context, null);
@@ -43,10 +42,9 @@ public class DiscreteSeekBar extends SeekBar {
     }
 
     /**
-     * Keeps the indicator's format; this replacement shows no floating indicator.
+     * Accepted; this replacement shows no floating indicator.
      */
     public void setIndicatorFormatter(String formatter) {
-        indicatorFormatter = formatter;
     }
 
     public void setOnProgressChangeListener(OnProgressChangeListener listener) {
