@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.ActionBar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -19,10 +20,18 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
 
-    /** Lists the apps from more_apps.json; a tap logs a search and opens the app's store page. */
+    /**
+     * Shows the bar with the app name and Up back to the main screen; lists the apps from
+     * more_apps.json; a tap logs a search and opens the app's store page.
+     */
     @Test
     public void listsMakersAppsAndOpensStorePage() {
         MoreAppsActivity a = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        ActionBar bar = a.getSupportActionBar();
+        assertEquals(a.getString(R.string.app_name), bar.getTitle().toString());
+        assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(MainActivity.class.getName(),
+                a.getSupportParentActivityIntent().getComponent().getClassName());
         ViewGroup refresh = (ViewGroup) ((ViewGroup) a.findViewById(R.id.layout_more_apps)).getChildAt(0);
         ListView list = null;
         for (int i = 0; i < refresh.getChildCount(); i++) {
