@@ -58,7 +58,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
 
     @Override
     public void populateRule() {
-        // When no rule has this id, nothing is pushed to the view.
+        // getRule leaves a rule to push, a new one when no rule has this id.
         if (rule != null) {
             this.view.setRule(rule);
             this.view.populateWeekDays(rule.getDaysEnabled());
@@ -72,6 +72,9 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
             // copyFromRealm detaches the rule so the update setters can change it outside a write
             // transaction.
             rule = realm.copyFromRealm(rule);
+        } else {
+            // No rule has this id yet, so a new, disabled one is edited and saveRule inserts it.
+            rule = new RealmRule(ruleId, "", false, 0L, 0L, new byte[0], System.currentTimeMillis(), false, 0L, 0L, "");
         }
     }
 

@@ -27,7 +27,8 @@ public class WhatsNotificationExtractor {
         if (extras != null) {
 
             /* Get conversation/group title */
-            String title = extras.getString(Notification.EXTRA_TITLE);
+            CharSequence titleContent = extras.getCharSequence(Notification.EXTRA_TITLE);
+            String title = titleContent != null ? titleContent.toString() : null;
 
             /* Get actual text/message */
             String text = null;
@@ -48,8 +49,8 @@ public class WhatsNotificationExtractor {
 
                     // Under the generic "WhatsApp" title a line reads "Sender: hi", so the part
                     // before ": " becomes the title and the rest the text.
-                    if (title != null && title.equals("WhatsApp") && text.contains(":")) {
-                        String[] messageText = text.split(": ");
+                    if (title != null && title.equals("WhatsApp") && text.contains(": ")) {
+                        String[] messageText = text.split(": ", 2);
                         title = messageText[0].trim();
                         text = messageText[1].trim();
                     }
@@ -147,15 +148,15 @@ public class WhatsNotificationExtractor {
 
 
     private boolean hasSenderMarker(String pTitle, String pText) {
-        return (pTitle.contains(" @ ") || pText.contains(": "));
+        return ((pTitle != null && pTitle.contains(" @ ")) || (pText != null && pText.contains(": ")));
     }
 
     private boolean isValidMessage(String title, String text) {
         boolean isValid = false;
 
-        // Rejects the generic "WhatsApp" title, an empty title or empty text, and any title or
-        // text matching a discardable pattern, compared in lower case.
-        if (!title.equals("WhatsApp") && !title.isEmpty() && !text.isEmpty()) {
+        // Rejects a missing title or text, the generic "WhatsApp" title, an empty title or empty
+        // text, and any title or text matching a discardable pattern, compared in lower case.
+        if (title != null && text != null && !title.equals("WhatsApp") && !title.isEmpty() && !text.isEmpty()) {
             isValid = true;
             String[] keyDiscartableSentences = applicationContext.getResources().getStringArray(R.array.key_discardable_sentences);
 

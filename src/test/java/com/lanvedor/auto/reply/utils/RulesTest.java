@@ -4,6 +4,7 @@ import static com.lanvedor.auto.reply.model.ReceivedWhatsAppMessage.MessageType.
 import static org.junit.Assert.*;
 
 import android.app.Notification;
+import android.text.SpannableString;
 
 import com.lanvedor.auto.reply.model.ReceivedWhatsAppMessage;
 
@@ -18,16 +19,16 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-    private static ReceivedWhatsAppMessage extract(String title, String text, CharSequence... lines) {
+    private static ReceivedWhatsAppMessage extract(CharSequence title, String text, CharSequence... lines) {
         Notification n = new Notification();
         n.when = 42;
-        n.extras.putString(Notification.EXTRA_TITLE, title);
+        n.extras.putCharSequence(Notification.EXTRA_TITLE, title);
         n.extras.putCharSequence("android.text", text);
         n.extras.putCharSequenceArray(Notification.EXTRA_TEXT_LINES, lines);
         return new WhatsNotificationExtractor(RuntimeEnvironment.getApplication()).extractWhatsAppMessage(n);
     }
 
-    /** Contact, group, summary lines, message types, and rejected notifications. */
+    /** Contact, group, summary lines, styled titles, message types, and rejected notifications. */
     @Test
     public void extractsWhatsAppMessages() {
         ReceivedWhatsAppMessage m = extract("Bob", " hello ");
@@ -43,6 +44,11 @@ public class RulesTest {
         m = extract("WhatsApp", null, "Bob: yo", "Anna: hi");
         assertEquals("Anna", m.getConverName());
         assertEquals("hi", m.getText());
+        assertEquals("Note: 5 pm", extract("WhatsApp", null, "Anna: Note: 5 pm").getText());
+        assertNull(extract("WhatsApp", null, "Meeting at 10:30"));
+        assertEquals("Bob", extract(new SpannableString("Bob"), "hi").getConverName());
+        assertNull(extract(null, "hi"));
+        assertNull(extract("Bob", null));
         assertEquals(IMAGE, extract("Ann @ Team", "\uD83D\uDCF7 Photo").getType());
         assertEquals(AUDIO, extract("Bob", "\uD83C\uDFA4 Voice message (0:07)").getType());
         assertEquals(TEXT, extract("Bob", "\uD83C\uDFA4 Voice memo").getType());

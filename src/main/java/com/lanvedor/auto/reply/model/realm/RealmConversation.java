@@ -22,19 +22,19 @@ public class RealmConversation extends RealmObject implements RealmConversationR
      * object is managed.
      */
     @PrimaryKey
-    private long conversationId;
+    private long mConversationId;
 
     /**
      * Realm refuses to store a null name.
      */
     @Required
-    private String conversationName;
+    private String mConversationName;
 
-    private long lastMessageTime;
+    private long mLastMessageTime;
 
-    private boolean isGroup;
+    private boolean mIsGroup;
 
-    private RealmMessage lastMessage;
+    private RealmMessage mLastMessage;
 
     /**
      * Realm needs a public no-argument constructor to build instances.
@@ -93,51 +93,51 @@ public class RealmConversation extends RealmObject implements RealmConversationR
 
     @Override
     public long realmGet$mConversationId() {
-        return conversationId;
+        return mConversationId;
     }
 
     @Override
     public String realmGet$mConversationName() {
-        return conversationName;
+        return mConversationName;
     }
 
     @Override
     public boolean realmGet$mIsGroup() {
-        return isGroup;
+        return mIsGroup;
     }
 
     @Override
     public RealmMessage realmGet$mLastMessage() {
-        return lastMessage;
+        return mLastMessage;
     }
 
     @Override
     public long realmGet$mLastMessageTime() {
-        return lastMessageTime;
+        return mLastMessageTime;
     }
 
     @Override
     public void realmSet$mConversationId(long conversationId) {
-        this.conversationId = conversationId;
+        this.mConversationId = conversationId;
     }
 
     @Override
     public void realmSet$mConversationName(String conversationName) {
-        this.conversationName = conversationName;
+        this.mConversationName = conversationName;
     }
 
     @Override
     public void realmSet$mIsGroup(boolean isGroup) {
-        this.isGroup = isGroup;
+        this.mIsGroup = isGroup;
     }
 
     @Override
     public void realmSet$mLastMessage(RealmMessage lastMessage) {
-        this.lastMessage = lastMessage;
+        this.mLastMessage = lastMessage;
     }
 
     @Override
     public void realmSet$mLastMessageTime(long lastMessageTime) {
-        this.lastMessageTime = lastMessageTime;
+        this.mLastMessageTime = lastMessageTime;
     }
 }

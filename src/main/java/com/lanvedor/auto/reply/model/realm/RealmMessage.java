@@ -10,13 +10,13 @@ public class RealmMessage extends RealmObject implements RealmMessageRealmProxyI
     public static final String TYPE = "mMessageTypeDescription";
     public static final String TIME = "time";
 
-    private String text;
+    private String mText;
 
     /**
      * Holds the enum constant's name, so renaming a MessageType constant leaves stored rows
      * unreadable.
      */
-    private String messageType;
+    private String mMessageTypeDescription;
 
     private long time;
 
@@ -70,12 +70,12 @@ public class RealmMessage extends RealmObject implements RealmMessageRealmProxyI
 
     @Override
     public String realmGet$mMessageTypeDescription() {
-        return messageType;
+        return mMessageTypeDescription;
     }
 
     @Override
     public String realmGet$mText() {
-        return text;
+        return mText;
     }
 
     @Override
@@ -85,12 +85,12 @@ public class RealmMessage extends RealmObject implements RealmMessageRealmProxyI
 
     @Override
     public void realmSet$mMessageTypeDescription(String messageType) {
-        this.messageType = messageType;
+        this.mMessageTypeDescription = messageType;
     }
 
     @Override
     public void realmSet$mText(String text) {
-        this.text = text;
+        this.mText = text;
     }
 
     @Override
