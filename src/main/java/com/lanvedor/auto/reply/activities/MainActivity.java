@@ -26,6 +26,7 @@ import com.plusedroid.generics.apprater.AppRater;
 import com.plusedroid.safeguard.SafeguardedActivity;
 import com.lanvedor.auto.reply.R;
 import com.lanvedor.auto.reply.application.AppPreferencesHandler;
+import com.lanvedor.auto.reply.application.RemoteConstants;
 import com.lanvedor.auto.reply.databinding.ActivityMainBinding;
 import com.lanvedor.auto.reply.fragments.NewRuleFragment;
 import com.lanvedor.auto.reply.presenters.NewRulePresenter;
@@ -50,7 +51,7 @@ public class MainActivity extends SafeguardedActivity
     public static void shareTextUrl(Context ctx) {
         // The link comes from Remote Config, so it can be changed without shipping a new build.
         String shareLink = FirebaseRemoteConfig.getInstance()
-                .getString("share_link");
+                .getString(RemoteConstants.SHARE_LINK);
         // The message is the install text, the app name and the link, joined by spaces.
         String message = String.format("%s %s %s",
                 ctx.getResources().getString(R.string.install),

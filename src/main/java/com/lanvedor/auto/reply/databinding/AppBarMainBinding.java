@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanvedor.auto.reply.BR;
 import com.lanvedor.auto.reply.R;
 import com.lanvedor.auto.reply.activities.MainActivity;
 
@@ -73,8 +74,7 @@ public class AppBarMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // handler
-            case 5:
+            case BR.handler:
                 setHandler((MainActivity) variable);
                 break;
             default:

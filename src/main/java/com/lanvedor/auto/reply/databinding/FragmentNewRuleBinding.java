@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lanvedor.auto.reply.BR;
 import com.lanvedor.auto.reply.R;
 import com.lanvedor.auto.reply.bindings.DataBindingAdapters;
 import com.lanvedor.auto.reply.bindings.DiscreteBarBindingAdapter;
@@ -207,13 +208,11 @@ public class FragmentNewRuleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 6 and 8 must stay the same ids that setPresenter and setRule pass to
-        // notifyPropertyChanged. Any other id returns false so the caller knows it was not
-        // handled.
-        if (6 == variableId) {
+        // Any other id returns false so the caller knows it was not handled.
+        if (BR.presenter == variableId) {
             setPresenter((NewRuleContract.Presenter) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.rule == variableId) {
             setRule((RealmRule) variable);
         }
         else {
@@ -229,7 +228,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding {
             // rule-derived text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public NewRuleContract.Presenter getPresenter() {
@@ -243,7 +242,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.rule);
         super.requestRebind();
     }
     public RealmRule getRule() {
@@ -264,57 +263,49 @@ public class FragmentNewRuleBinding extends ViewDataBinding {
         // Each rule property sets only its own bit, so executeBindings touches only the views that
         // depend on it. Unknown field ids return false and cause no rebind.
         switch (fieldId) {
-            case 0: {
-                // whole rule
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 1: {
-                // contactCourtesyTime
+            case BR.contactCourtesyTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 2: {
-                // enabledForGroups
+            case BR.enabledForGroups: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 3: {
-                // finishTime
+            case BR.finishTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 4: {
-                // groupsCourtesyTime
+            case BR.groupsCourtesyTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 7: {
-                // replyText
+            case BR.replyText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 9: {
-                // ruleName
+            case BR.ruleName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 10: {
-                // startTime
+            case BR.startTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -31,6 +31,7 @@ import com.touchboarder.weekdaysbuttons.WeekdaysDataItem;
 import com.touchboarder.weekdaysbuttons.WeekdaysDataSource;
 import com.touchboarder.weekdaysbuttons.WeekdaysDrawableProvider;
 import com.lanvedor.auto.reply.R;
+import com.lanvedor.auto.reply.activities.MainActivity;
 import com.lanvedor.auto.reply.contracts.NewRuleContract;
 import com.lanvedor.auto.reply.databinding.FragmentNewRuleBinding;
 import com.lanvedor.auto.reply.model.realm.RealmRule;
@@ -68,7 +69,7 @@ public class NewRuleFragment extends Fragment implements
     public static NewRuleFragment newInstance(int ruleID) {
         Bundle args = new Bundle();
         // Anything that reads the rule id back must use this exact key.
-        args.putInt("EXTRA_RULE_ID", ruleID);
+        args.putInt(MainActivity.EXTRA_RULE_ID, ruleID);
         NewRuleFragment fragment = new NewRuleFragment();
         fragment.setArguments(args);
         return fragment;

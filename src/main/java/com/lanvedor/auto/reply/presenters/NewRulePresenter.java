@@ -67,7 +67,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
 
     @Override
     public void getRule() {
-        rule = realm.where(RealmRule.class).equalTo("id", ruleId).findFirst();
+        rule = realm.where(RealmRule.class).equalTo(RealmRule.RuleFields.ID, ruleId).findFirst();
         if (rule != null) {
             // copyFromRealm detaches the rule so the update setters can change it outside a write
             // transaction.

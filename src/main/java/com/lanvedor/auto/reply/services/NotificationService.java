@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanvedor.auto.reply.R;
 import com.lanvedor.auto.reply.application.AppPreferencesHandler;
 import com.lanvedor.auto.reply.application.NotificationsWearManager;
+import com.lanvedor.auto.reply.application.RemoteConstants;
 import com.lanvedor.auto.reply.model.NotificationWear;
 import com.lanvedor.auto.reply.model.ReceivedWhatsAppMessage;
 import com.lanvedor.auto.reply.model.realm.RealmConversation;
@@ -53,7 +54,7 @@ public class NotificationService extends NotificationListenerService{
                     }
                 }
             });
-            if (sbn.getPackageName().equals("com.lanvedor")) {
+            if (sbn.getPackageName().equals(WhatsNotificationExtractor.WhatsAppConstants.WHATSAPP_PACKAGE_NAME)) {
                 ReceivedWhatsAppMessage receivedMessage =
                         notificationExtractor.extractWhatsAppMessage(sbn.getNotification());
                 // A message is handled only if it was extracted, is newer than the last handled
@@ -68,7 +69,7 @@ public class NotificationService extends NotificationListenerService{
                     try (Realm realm = Realm.getDefaultInstance()) {
                         //Getting the time of last message to check the courtesy time
                         RealmConversation previousConversation = realm.where(RealmConversation.class)
-                                .equalTo("mConversationName",receivedMessage.getConverName())
+                                .equalTo(RealmConversation.CONVERSATION_NAME, receivedMessage.getConverName())
                                 .findFirst();
                         // Read before createOrUpdateConversation overwrites lastMessageTime with
                         // this message's time, which would make elapsed time near zero. With no
@@ -80,7 +81,7 @@ public class NotificationService extends NotificationListenerService{
                         }
                         createOrUpdateConversation(realm, receivedMessage);
                         RealmConversation converstaion = realm.where(RealmConversation.class)
-                                .equalTo("mConversationName",receivedMessage.getConverName())
+                                .equalTo(RealmConversation.CONVERSATION_NAME, receivedMessage.getConverName())
                                 .findFirst();
                         // The first stored rule applies to every conversation.
                         RealmRule rule = realm.where(RealmRule.class).findFirst();
@@ -115,8 +116,8 @@ public class NotificationService extends NotificationListenerService{
     private String buildReplyText(String replyText) {
         // An empty reply_link leaves the reply text unchanged; otherwise a blank line follows,
         // then the attribution line if show_advertising_text is set, then the link.
-        String extraText = firebaseRemoteConfig.getString("reply_link");
-        boolean shouldShowText = firebaseRemoteConfig.getBoolean("show_advertising_text");
+        String extraText = firebaseRemoteConfig.getString(RemoteConstants.REPLY_LINK);
+        boolean shouldShowText = firebaseRemoteConfig.getBoolean(RemoteConstants.SHOW_ADVERTISING_TEXT);
         StringBuilder messageReponseBuilder = new StringBuilder(replyText);
         if(!TextUtils.isEmpty(extraText)){
             messageReponseBuilder.append(System.getProperty("line.separator"));
@@ -157,7 +158,7 @@ public class NotificationService extends NotificationListenerService{
         try (Realm realm = Realm.getDefaultInstance()) {
             //Check that there's no conversation with the same name and the same message saved in the last minute
             RealmConversation previousConversation = realm.where(RealmConversation.class)
-                    .equalTo("mConversationName", message.getConverName())
+                    .equalTo(RealmConversation.CONVERSATION_NAME, message.getConverName())
                     .findFirst();
             if(previousConversation != null) {
                 RealmMessage lastMessage = previousConversation.getLastMessage();
@@ -180,7 +181,7 @@ public class NotificationService extends NotificationListenerService{
             @Override
             public void execute(Realm realm) {
                 RealmConversation conversation = realm.where(RealmConversation.class)
-                        .equalTo("mConversationName", whatsAppMessage.getConverName())
+                        .equalTo(RealmConversation.CONVERSATION_NAME, whatsAppMessage.getConverName())
                         .findFirst();
                 boolean isNewConversation = conversation != null;
                 // A conversation is created only when none with this name exists; its key comes

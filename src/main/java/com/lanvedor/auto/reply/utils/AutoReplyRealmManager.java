@@ -8,7 +8,7 @@ public class AutoReplyRealmManager {
 
     public boolean isUnknownConversation(String conversationName) {
         Realm realm = Realm.getDefaultInstance();
-        boolean isUnknown = realm.where(RealmConversation.class).equalTo("mConversationName", conversationName).findAll().size() == 0;
+        boolean isUnknown = realm.where(RealmConversation.class).equalTo(RealmConversation.CONVERSATION_NAME, conversationName).findAll().size() == 0;
         realm.close();
 
         return isUnknown;
@@ -18,7 +18,7 @@ public class AutoReplyRealmManager {
         Realm realm = Realm.getDefaultInstance();
         // max() yields null on an empty table, so the first key is 0; otherwise it is the maximum
         // plus one, e.g. 7 gives 8.
-        Number mNumber = realm.where(RealmConversation.class).findAll().max("mConversationId");
+        Number mNumber = realm.where(RealmConversation.class).findAll().max(RealmConversation.CONVERSATION_ID);
 
         realm.close();
 

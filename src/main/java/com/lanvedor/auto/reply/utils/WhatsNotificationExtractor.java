@@ -32,8 +32,8 @@ public class WhatsNotificationExtractor {
 
             /* Get actual text/message */
             String text = null;
-            if (extras.getCharSequence("android.text") != null) {
-                CharSequence textContent = extras.getCharSequence("android.text");
+            if (extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
+                CharSequence textContent = extras.getCharSequence(Notification.EXTRA_TEXT);
                 if (textContent != null) {
                     text = textContent.toString();
                 }

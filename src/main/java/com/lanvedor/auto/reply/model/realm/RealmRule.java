@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
+import com.lanvedor.auto.reply.BR;
+
 import io.realm.RealmObject;
 import io.realm.RealmRuleRealmProxyInterface;
 import io.realm.annotations.Ignore;
@@ -106,7 +108,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
      */
     public void setRuleName(String pRuleName) {
         realmSet$ruleName(pRuleName);
-        propertyRegistry.notifyChange(this, 9);
+        propertyRegistry.notifyChange(this, BR.ruleName);
     }
 
     public long getId() {
@@ -132,7 +134,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setStartTime(long pStartTime) {
         realmSet$startTime(pStartTime);
-        propertyRegistry.notifyChange(this, 10);
+        propertyRegistry.notifyChange(this, BR.startTime);
     }
 
     @Bindable
@@ -142,7 +144,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setFinishTime(long pFinishTime) {
         realmSet$finishTime(pFinishTime);
-        propertyRegistry.notifyChange(this, 3);
+        propertyRegistry.notifyChange(this, BR.finishTime);
     }
 
     public byte[] getDaysEnabled() {
@@ -168,7 +170,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setEnabledForGroups(boolean pEnabledForGroups) {
         realmSet$enabledForGroups(pEnabledForGroups);
-        propertyRegistry.notifyChange(this, 2);
+        propertyRegistry.notifyChange(this, BR.enabledForGroups);
     }
 
     @Bindable
@@ -178,7 +180,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setContactCourtesyTime(long pContactCourtesyTime) {
         realmSet$contactCourtesyTime(pContactCourtesyTime);
-        propertyRegistry.notifyChange(this, 1);
+        propertyRegistry.notifyChange(this, BR.contactCourtesyTime);
     }
 
     @Bindable
@@ -188,7 +190,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setGroupsCourtesyTime(long pGroupsCourtesyTime) {
         realmSet$groupsCourtesyTime(pGroupsCourtesyTime);
-        propertyRegistry.notifyChange(this, 4);
+        propertyRegistry.notifyChange(this, BR.groupsCourtesyTime);
     }
 
     @Bindable
@@ -198,7 +200,7 @@ public class RealmRule extends RealmObject implements Observable, RealmRuleRealm
 
     public void setReplyText(String pReplyText) {
         realmSet$replyText(pReplyText);
-        propertyRegistry.notifyChange(this, 7);
+        propertyRegistry.notifyChange(this, BR.replyText);
     }
 
     /**
