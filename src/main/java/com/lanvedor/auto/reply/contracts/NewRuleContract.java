@@ -154,9 +154,9 @@ public interface NewRuleContract {
         /**
          * updates the reply text
          *
-         * @param pToString the string to save as reply text
+         * @param pReplyText the string to save as reply text
          */
-        void updateReplyText(String pToString);
+        void updateReplyText(String pReplyText);
 
         /**
          * updates the selected days of the rule
@@ -168,9 +168,9 @@ public interface NewRuleContract {
         /**
          * updates the name of the rule
          *
-         * @param pS the new name of the rule
+         * @param pRuleName the new name of the rule
          */
-        void updateRuleName(String pS);
+        void updateRuleName(String pRuleName);
 
         /**
          * updates the start and end of the rule's time range

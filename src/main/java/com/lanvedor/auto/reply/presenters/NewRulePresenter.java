@@ -140,23 +140,23 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
     }
 
     @Override
-    public void updateReplyText(String replayText) {
-        this.rule.setReplyText(replayText);
+    public void updateReplyText(String replyText) {
+        this.rule.setReplyText(replyText);
     }
 
     @Override
     public void updateWeekDays(ArrayList<WeekdaysDataItem> selectedDays) {
         // Only selected days are kept, in list order, each id narrowed to a byte; no selection
         // stores an empty array.
-        ArrayList<Byte> selectedDays2 = new ArrayList<>();
+        ArrayList<Byte> selectedDayIds = new ArrayList<>();
         for (WeekdaysDataItem day: selectedDays) {
             if(day.isSelected())
-                selectedDays2.add(((Integer)day.getCalendarDayId()).byteValue());
+                selectedDayIds.add(((Integer)day.getCalendarDayId()).byteValue());
         }
 
-        byte[] daysEnabled = new byte[selectedDays2.size()];
-        for (int i = 0; i < selectedDays2.size(); i++) {
-            daysEnabled[i]=selectedDays2.get(i);
+        byte[] daysEnabled = new byte[selectedDayIds.size()];
+        for (int i = 0; i < selectedDayIds.size(); i++) {
+            daysEnabled[i]=selectedDayIds.get(i);
             Timber.d("Position %d has the value %d",i,daysEnabled[i]);
         }
         this.rule.setDaysEnabled(daysEnabled);

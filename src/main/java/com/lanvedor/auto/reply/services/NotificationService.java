@@ -75,19 +75,19 @@ public class NotificationService extends NotificationListenerService{
                         // this message's time, which would make elapsed time near zero. With no
                         // earlier conversation it stays 0, so the elapsed time is huge and a reply
                         // goes out.
-                        long lastConverstaionTime = 0;
+                        long lastConversationTime = 0;
                         if(previousConversation != null) {
-                            lastConverstaionTime = previousConversation.getLastMessageTime();
+                            lastConversationTime = previousConversation.getLastMessageTime();
                         }
                         createOrUpdateConversation(realm, receivedMessage);
-                        RealmConversation converstaion = realm.where(RealmConversation.class)
+                        RealmConversation conversation = realm.where(RealmConversation.class)
                                 .equalTo(RealmConversation.CONVERSATION_NAME, receivedMessage.getConverName())
                                 .findFirst();
                         // The first stored rule applies to every conversation.
                         RealmRule rule = realm.where(RealmRule.class).findFirst();
                         // Courtesy times are compared in seconds: a previous message 90 s ago
                         // against a contact courtesy of 60 gives a reply.
-                        long elapsedTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastConverstaionTime);
+                        long elapsedTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastConversationTime);
                         // The rule's From/To hours are read as hour and minute in the default
                         // time zone, as the rule editor shows them.
                         Calendar start = Calendar.getInstance();
@@ -100,11 +100,11 @@ public class NotificationService extends NotificationListenerService{
                         // Only inside the rule's hours; then groups need the rule enabled for
                         // groups and the group courtesy time passed, and contacts only need the
                         // contact courtesy time passed.
-                        if(inRuleTime && (((converstaion.isGroup() && rule.isEnabledForGroups()) && (elapsedTime > rule.getGroupsCourtesyTime()))
-                                || (!converstaion.isGroup() && elapsedTime > rule.getContactCourtesyTime()))){
+                        if(inRuleTime && (((conversation.isGroup() && rule.isEnabledForGroups()) && (elapsedTime > rule.getGroupsCourtesyTime()))
+                                || (!conversation.isGroup() && elapsedTime > rule.getContactCourtesyTime()))){
                             MessageSender messageSender = new MessageSender(this);
-                            String messageReponse = buildReplyText(rule.getReplyText());
-                            messageSender.sendMessage(receivedMessage.getConverName(), messageReponse);
+                            String messageResponse = buildReplyText(rule.getReplyText());
+                            messageSender.sendMessage(receivedMessage.getConverName(), messageResponse);
                         }
                     }
                 }
@@ -118,17 +118,17 @@ public class NotificationService extends NotificationListenerService{
         // then the attribution line if show_advertising_text is set, then the link.
         String extraText = firebaseRemoteConfig.getString(RemoteConstants.REPLY_LINK);
         boolean shouldShowText = firebaseRemoteConfig.getBoolean(RemoteConstants.SHOW_ADVERTISING_TEXT);
-        StringBuilder messageReponseBuilder = new StringBuilder(replyText);
+        StringBuilder messageResponseBuilder = new StringBuilder(replyText);
         if(!TextUtils.isEmpty(extraText)){
-            messageReponseBuilder.append(System.getProperty("line.separator"));
-            messageReponseBuilder.append(System.getProperty("line.separator"));
+            messageResponseBuilder.append(System.getProperty("line.separator"));
+            messageResponseBuilder.append(System.getProperty("line.separator"));
             if(shouldShowText){
-                messageReponseBuilder.append(String.format("_%s_ *%s*", getString(R.string.reply_provided_by), getString(R.string.app_name)));
-                messageReponseBuilder.append(System.getProperty("line.separator"));
+                messageResponseBuilder.append(String.format("_%s_ *%s*", getString(R.string.reply_provided_by), getString(R.string.app_name)));
+                messageResponseBuilder.append(System.getProperty("line.separator"));
             }
-            messageReponseBuilder.append(extraText);
+            messageResponseBuilder.append(extraText);
         }
-        return messageReponseBuilder.toString();
+        return messageResponseBuilder.toString();
     }
 
     @Override
@@ -183,10 +183,10 @@ public class NotificationService extends NotificationListenerService{
                 RealmConversation conversation = realm.where(RealmConversation.class)
                         .equalTo(RealmConversation.CONVERSATION_NAME, whatsAppMessage.getConverName())
                         .findFirst();
-                boolean isNewConversation = conversation != null;
+                boolean isExistingConversation = conversation != null;
                 // A conversation is created only when none with this name exists; its key comes
                 // from realmManager.
-                if (!isNewConversation) {
+                if (!isExistingConversation) {
                     long primaryKey = realmManager.getNextConversationPrimaryKey();
                     conversation = realm.copyToRealm(new RealmConversation(primaryKey,
                             whatsAppMessage.getConverName(),

@@ -18,12 +18,12 @@ public class AutoReplyRealmManager {
         Realm realm = Realm.getDefaultInstance();
         // max() yields null on an empty table, so the first key is 0; otherwise it is the maximum
         // plus one, e.g. 7 gives 8.
-        Number mNumber = realm.where(RealmConversation.class).findAll().max(RealmConversation.CONVERSATION_ID);
+        Number maxConversationId = realm.where(RealmConversation.class).findAll().max(RealmConversation.CONVERSATION_ID);
 
         realm.close();
 
 
-        return mNumber == null ? 0 : mNumber.longValue() + 1;
+        return maxConversationId == null ? 0 : maxConversationId.longValue() + 1;
     }
 
 }

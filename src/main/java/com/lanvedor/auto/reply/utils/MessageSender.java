@@ -27,7 +27,7 @@ public class MessageSender {
      * action is null or the intent was canceled.
      */
     public boolean sendMessage(String conversationName, String messageToSend) {
-        boolean messageSend = false;
+        boolean messageSent = false;
         NotificationWear notificationForConver = notificationsWearManager.getNotificationByConverName(conversationName);
 
         if (notificationForConver != null) {
@@ -48,14 +48,14 @@ public class MessageSender {
                 NotificationCompat.Action action = notificationForConver.getAction();
                 if (action != null) {
                     action.actionIntent.send(context, 0, sendIntent);
-                    messageSend = true;
+                    messageSent = true;
                 }
             } catch (PendingIntent.CanceledException e) {
                 Timber.e("replyToLastNotification error: " + e.getLocalizedMessage());
             }
         }
 
-        return messageSend;
+        return messageSent;
     }
 
 }

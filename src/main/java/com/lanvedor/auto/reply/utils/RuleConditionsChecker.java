@@ -5,7 +5,7 @@ import java.util.Calendar;
 public class RuleConditionsChecker {
 
     public boolean isTimeBetweenInterval(Calendar pCalendar, int pStartHour, int pStartMinute, int pFinishHour, int pFinishMinute) {
-        boolean itIs = false;
+        boolean isBetween = false;
 
         /* Times are encoded as hour * 1000 + minute */
         int minuteOfDay = pCalendar.get(Calendar.HOUR_OF_DAY) * 1000 + pCalendar.get(Calendar.MINUTE);
@@ -17,12 +17,12 @@ public class RuleConditionsChecker {
         // match the whole day.
         if (minuteofDayFinish > minuteofDayStart) {
             if (minuteOfDay >= minuteofDayStart && minuteOfDay < minuteofDayFinish) {
-                itIs = true;
+                isBetween = true;
             }
         } else if ((minuteOfDay >= minuteofDayStart && minuteOfDay < 24000) || (minuteOfDay >= 0 && minuteOfDay < minuteofDayFinish)) {
-            itIs = true;
+            isBetween = true;
         }
 
-        return itIs;
+        return isBetween;
     }
 }

@@ -82,10 +82,10 @@ public class WhatsNotificationExtractor {
                 text = text.trim();
             }
 
-            byte[] smallIconContent = getLargeIconBytes(notification);
+            byte[] largeIconContent = getLargeIconBytes(notification);
 
             if (isValidMessage(title, text)) {
-                whatsAppMessage = new ReceivedWhatsAppMessage(title, "", groupMessage, text, notification.when, smallIconContent);
+                whatsAppMessage = new ReceivedWhatsAppMessage(title, "", groupMessage, text, notification.when, largeIconContent);
                 // The type is set after construction because getMessageType reads the stored text
                 // and group flag.
                 whatsAppMessage.setType(getMessageType(whatsAppMessage));
@@ -132,7 +132,7 @@ public class WhatsNotificationExtractor {
     }
 
     private byte[] getLargeIconBytes(Notification notification) {
-        byte[] smallIconContent = null;
+        byte[] largeIconContent = null;
 
         Bitmap largeIcon = notification.largeIcon;
         if (largeIcon != null) {
@@ -140,10 +140,10 @@ public class WhatsNotificationExtractor {
             // PNG is lossless, so the quality value 100 has no effect. The result is null when the
             // notification has no large icon.
             largeIcon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            smallIconContent = stream.toByteArray();
+            largeIconContent = stream.toByteArray();
         }
 
-        return smallIconContent;
+        return largeIconContent;
     }
 
 
@@ -158,11 +158,11 @@ public class WhatsNotificationExtractor {
         // text, and any title or text matching a discardable pattern, compared in lower case.
         if (title != null && text != null && !title.equals("WhatsApp") && !title.isEmpty() && !text.isEmpty()) {
             isValid = true;
-            String[] keyDiscartableSentences = applicationContext.getResources().getStringArray(R.array.key_discardable_sentences);
+            String[] keyDiscardableSentences = applicationContext.getResources().getStringArray(R.array.key_discardable_sentences);
 
-            for (String discartableSentence : keyDiscartableSentences) {
-                if (text.toLowerCase().matches(discartableSentence.toLowerCase())
-                        || title.toLowerCase().matches(discartableSentence.toLowerCase())) {
+            for (String discardableSentence : keyDiscardableSentences) {
+                if (text.toLowerCase().matches(discardableSentence.toLowerCase())
+                        || title.toLowerCase().matches(discardableSentence.toLowerCase())) {
                     isValid = false;
                     break;
                 }
