@@ -97,7 +97,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return ((ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity__main, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.inflate(inflater, R.layout.activity__main, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMainBinding bind(View view) {

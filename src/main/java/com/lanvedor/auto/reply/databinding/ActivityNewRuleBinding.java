@@ -103,7 +103,7 @@ public class ActivityNewRuleBinding extends ViewDataBinding {
     }
 
     public static ActivityNewRuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return ((ActivityNewRuleBinding) DataBindingUtil.inflate(inflater, R.layout.activity_new_rule, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.inflate(inflater, R.layout.activity_new_rule, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNewRuleBinding bind(View view) {

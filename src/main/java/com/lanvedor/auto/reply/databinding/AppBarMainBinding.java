@@ -123,7 +123,7 @@ public class AppBarMainBinding extends ViewDataBinding {
     }
 
     public static AppBarMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return ((AppBarMainBinding) DataBindingUtil.inflate(inflater, R.layout.app_bar_main, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.inflate(inflater, R.layout.app_bar_main, root, attachToRoot, bindingComponent);
     }
 
     public static AppBarMainBinding bind(View view) {

@@ -558,7 +558,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentNewRuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentNewRuleBinding)DataBindingUtil.<FragmentNewRuleBinding>inflate(inflater, R.layout.fragment_new_rule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_rule, root, attachToRoot, bindingComponent);
     }
     public static FragmentNewRuleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

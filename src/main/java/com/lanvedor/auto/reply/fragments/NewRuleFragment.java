@@ -303,9 +303,9 @@ public class NewRuleFragment extends Fragment implements
                 .build();
 
         View view = dialog.getView();
-        TextView textCharacterCount = (TextView) view.findViewById(R.id.textview_dialogReply_characterCount);
-        EditText editReplyText = (EditText) view.findViewById(R.id.edittext_dialog_reply_reply);
-        Button btnDone = (Button) view.findViewById(R.id.button_dialogReply_accept);
+        TextView textCharacterCount = view.findViewById(R.id.textview_dialogReply_characterCount);
+        EditText editReplyText = view.findViewById(R.id.edittext_dialog_reply_reply);
+        Button btnDone = view.findViewById(R.id.button_dialogReply_accept);
 
         // Enforce reply message character limit
         editReplyText.setFilters(new InputFilter[]{
@@ -388,7 +388,7 @@ public class NewRuleFragment extends Fragment implements
         // without a parent because EasyDialog hosts it.
         android.view.View contentView =
                 getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
-        TextView textView = (TextView) contentView.findViewById(R.id.tvInfoText);
+        TextView textView = contentView.findViewById(R.id.tvInfoText);
         textView.setText(getString(R.string.minimum_time_between_auto_replies_contacts_info));
 
         EasyDialog easyDialog = new EasyDialog(getActivity());
@@ -417,7 +417,7 @@ public class NewRuleFragment extends Fragment implements
         // to both.
         android.view.View contentView =
                 getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
-        TextView textView = (TextView) contentView.findViewById(R.id.tvInfoText);
+        TextView textView = contentView.findViewById(R.id.tvInfoText);
         textView.setText(getString(R.string.minimum_time_between_auto_replies_groups_info));
 
         EasyDialog easyDialog = new EasyDialog(getActivity());

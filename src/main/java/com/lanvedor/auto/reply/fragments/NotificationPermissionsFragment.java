@@ -69,10 +69,10 @@ public class NotificationPermissionsFragment extends Fragment implements ISlideB
         permissionsChecker = new PermissionsChecker(getActivity());
 
         // DEFINE THE VARIABLES
-        this.grantButton = (Button) view.findViewById(R.id.btGrantReadNotifications);
-        this.infoImage = (ImageView) view.findViewById(R.id.ivReadNotificationsInfo);
-        this.overlayLayout = (RelativeLayout) view.findViewById(R.id.overlayGrantStuff);
-        this.alreadyGrantedText = (TextView) view.findViewById(R.id.tvAlreadyGranted);
+        this.grantButton = view.findViewById(R.id.btGrantReadNotifications);
+        this.infoImage = view.findViewById(R.id.ivReadNotificationsInfo);
+        this.overlayLayout = view.findViewById(R.id.overlayGrantStuff);
+        this.alreadyGrantedText = view.findViewById(R.id.tvAlreadyGranted);
 
         grantButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class NotificationPermissionsFragment extends Fragment implements ISlideB
 
         // CREATE INFO TOOLTIP TO DISPLAY
         View tooltipView = getActivity().getLayoutInflater().inflate(R.layout.tip__permission__info, null);
-        TextView tvInfoText = (TextView) tooltipView.findViewById(R.id.tvInfoText);
+        TextView tvInfoText = tooltipView.findViewById(R.id.tvInfoText);
         tvInfoText.setText(getString(R.string.notification_permissions_info));
 
         EasyDialog tooltipDialog = new EasyDialog(getActivity())

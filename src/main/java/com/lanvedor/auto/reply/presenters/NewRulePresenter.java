@@ -151,7 +151,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter {
         ArrayList<Byte> selectedDayIds = new ArrayList<>();
         for (WeekdaysDataItem day: selectedDays) {
             if(day.isSelected())
-                selectedDayIds.add(((Integer)day.getCalendarDayId()).byteValue());
+                selectedDayIds.add((byte) day.getCalendarDayId());
         }
 
         byte[] daysEnabled = new byte[selectedDayIds.size()];
